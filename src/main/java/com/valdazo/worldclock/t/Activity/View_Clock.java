@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.icu.text.DateFormat;
 import android.icu.text.NumberFormat;
 import android.icu.text.SimpleDateFormat;
+import android.icu.util.SimpleTimeZone;
 import android.icu.util.TimeZone;
 import android.net.Uri;
 import android.os.Build;
@@ -303,7 +304,7 @@ public class View_Clock extends AppCompatActivity {
                 Picasso.get().load(imageURL).into(weatherimg);
                 final android.icu.util.Calendar mTime = android.icu.util.Calendar.getInstance();
 
-                TimeZone js = TimeZone.getTimeZone(""+currentWeather.getTimezone());
+                TimeZone js = new SimpleTimeZone(currentWeather.getTimezone() * 1000, ""+currentWeather.getTimezone());
                 Log.d("Time zone: ", js.getDisplayName());
                 SimpleDateFormat date = new SimpleDateFormat("HH:mm:ss");
                 date.setTimeZone(js);

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Google Mobile Ads (not served here; ads are not rebuilt): the Ad Manager request.
+ */
+package com.google.android.gms.ads.admanager;
+
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdRequest;
+
+public class AdManagerAdRequest extends AdRequest {
+
+    public static class Builder extends AdRequest.Builder {
+        @Override
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
+            return this;
+        }
+
+        @Override
+        public AdManagerAdRequest build() {
+            return new AdManagerAdRequest();
+        }
+    }
+}

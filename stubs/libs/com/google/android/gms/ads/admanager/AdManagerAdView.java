@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Mobile Ads (not served here; ads are not rebuilt): the Ad Manager banner view.
+ */
+package com.google.android.gms.ads.admanager;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.BaseAdView;
+
+public class AdManagerAdView extends BaseAdView {
+    public AdManagerAdView(Context context) {
+        super(context);
+    }
+}
