@@ -6,7 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.icu.text.SimpleDateFormat;
+import android.icu.util.TimeZone;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kwabenaberko.openweathermaplib.implementation.OpenWeatherMapHelper;
 import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
+import com.valdazo.worldclock.t.Activity.City_Activity;
 import com.valdazo.worldclock.t.Activity.MainActivity;
+import com.valdazo.worldclock.t.Activity.View_Clock;
+import com.valdazo.worldclock.t.AnalogClock.MyAnalogClock;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +34,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -32,22 +43,23 @@ import weatherserver.WeatherServer;
 
 /**
  * The host's part, as Android does it: Picasso's provider from the manifest, the launcher started,
- * the activities the app asks for started. The app's weather requests go to the weather server
- * stand-in, started once on a free loopback port.
+ * the activities the app asks for started. Unless the system property openweathermap.base.url
+ * names one already, the app's weather requests go to the weather server stand-in, started once
+ * on a free loopback port.
  */
 public final class AppHost {
     private static HttpServer weatherServer;
 
     public static MainActivity start() {
-        if (weatherServer == null) {
+        if (weatherServer == null && System.getProperty(OpenWeatherMapHelper.BASE_URL_PROPERTY) == null) {
             try {
                 weatherServer = WeatherServer.start(0, Paths.get("stubs/weather-server/observations.csv"));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
+            System.setProperty(OpenWeatherMapHelper.BASE_URL_PROPERTY,
+                    "http://localhost:" + weatherServer.getAddress().getPort() + "/data/2.5/");
         }
-        System.setProperty(OpenWeatherMapHelper.BASE_URL_PROPERTY,
-                "http://localhost:" + weatherServer.getAddress().getPort() + "/data/2.5/");
         Robolectric.setupContentProvider(PicassoProvider.class, "com.valdazo.worldclock.t.com.squareup.picasso");
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -62,6 +74,16 @@ public final class AppHost {
     }
 
     /**
+     * The clock of the city in that row of the state's city list, opened by a tap as a user does
+     * (state "1", row 0: Mumbai; state "4", row 0: Tokyo).
+     */
+    public static View_Clock openCity(String stateId, int row) {
+        City_Activity cities = Robolectric.buildActivity(City_Activity.class, new Intent().putExtra("s_id", stateId)).setup().get();
+        row(cities.findViewById(R.id.list), row).performClick();
+        return startNext(View_Clock.class);
+    }
+
+    /**
      * Runs the main thread until the condition holds, for answers that come from another thread.
      */
     public static void idleUntil(BooleanSupplier condition) {
@@ -71,6 +93,43 @@ public final class AppHost {
             Thread.yield();
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * A finger's tap at the middle of the child, given to the parent as Android's input would.
+     */
+    public static void tap(ViewGroup parent, View child) {
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /**
+     * Whether the text shows this second, or the one before, in the zone.
+     */
+    public static boolean isNowIn(String zone, String pattern, String shown) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setTimeZone(TimeZone.getTimeZone(zone));
+        long now = System.currentTimeMillis();
+        return shown.equals(format.format(new Date(now))) || shown.equals(format.format(new Date(now - 1000)));
+    }
+
+    /**
+     * Whether the clock's minute hand, the second line it draws, points at the zone's minutes.
+     */
+    public static boolean showsMinutesOf(String zone, MyAnalogClock clock) {
+        List<float[]> hands = new ArrayList<>();
+        clock.draw(new Canvas() {
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                hands.add(new float[]{stopX - startX, startY - stopY});
+            }
+        });
+        double degrees = Math.toDegrees(Math.atan2(hands.get(1)[0], hands.get(1)[1]));
+        Calendar now = Calendar.getInstance(java.util.TimeZone.getTimeZone(zone));
+        double expected = (now.get(Calendar.MINUTE) + now.get(Calendar.SECOND) / 60.0) * 6;
+        return Math.abs((degrees - expected + 720 + 180) % 360 - 180) < 1;
     }
 
     public static View row(RecyclerView list, int position) {

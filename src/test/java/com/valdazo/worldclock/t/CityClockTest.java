@@ -8,10 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.icu.text.SimpleDateFormat;
-import android.icu.util.TimeZone;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdazo.worldclock.t.Activity.City_Activity;
 import com.valdazo.worldclock.t.Activity.View_Clock;
-import com.valdazo.worldclock.t.AnalogClock.MyAnalogClock;
 import com.valdazo.worldclock.t.DBHelper.TimeDatabaseHelper;
 
 import org.junit.Before;
@@ -30,10 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
-import java.util.List;
 
 /**
  * Jobs 3, 4 and 7: a state's cities, a city's clock, and the favourite toggle.
@@ -44,15 +35,6 @@ public class CityClockTest {
     @Before
     public void startApp() {
         AppHost.start();
-    }
-
-    /**
-     * The city list of Maharashtra (state 1), as the states screen opens it, and a tap on Mumbai.
-     */
-    static View_Clock openMumbai() {
-        City_Activity cities = Robolectric.buildActivity(City_Activity.class, new Intent().putExtra("s_id", "1")).setup().get();
-        row(cities.findViewById(R.id.list), 0).performClick();
-        return AppHost.startNext(View_Clock.class);
     }
 
     @Test
@@ -78,7 +60,7 @@ public class CityClockTest {
 
     @Test
     public void cityClockShowsTheCitysTimeZoneAndCurrency() {
-        View_Clock clock = openMumbai();
+        View_Clock clock = AppHost.openCity("1", 0);
 
         assertEquals("Mumbai", text(clock.getWindow().getDecorView(), R.id.textCity_name));
         assertEquals(" GMT+ 5.30", text(clock.getWindow().getDecorView(), R.id.Timezonetxt));
@@ -86,38 +68,19 @@ public class CityClockTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView time = clock.findViewById(R.id.textTime);
-        assertTrue(time.getText().toString(), isNowIn("Asia/Kolkata", "HH:mm:ss aa", time.getText().toString()));
-        assertTrue(isNowIn("Asia/Kolkata", "EEEE, dd MMMM yyyy", text(clock.getWindow().getDecorView(), R.id.textDate)));
+        assertTrue(time.getText().toString(), AppHost.isNowIn("Asia/Kolkata", "HH:mm:ss aa", time.getText().toString()));
+        assertTrue(AppHost.isNowIn("Asia/Kolkata", "EEEE, dd MMMM yyyy", text(clock.getWindow().getDecorView(), R.id.textDate)));
         // it keeps ticking: the next second writes the time again
         time.setText("");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(isNowIn("Asia/Kolkata", "HH:mm:ss aa", time.getText().toString()));
+        assertTrue(AppHost.isNowIn("Asia/Kolkata", "HH:mm:ss aa", time.getText().toString()));
 
-        // the analog clock's minute hand points at Kolkata's minutes
-        MyAnalogClock analog = clock.findViewById(R.id.view_analog_clock);
-        List<float[]> hands = new ArrayList<>();
-        analog.draw(new Canvas() {
-            @Override
-            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
-                hands.add(new float[]{stopX - startX, startY - stopY});
-            }
-        });
-        double minuteDegrees = (Math.toDegrees(Math.atan2(hands.get(1)[0], hands.get(1)[1])) + 360) % 360;
-        Calendar kolkata = Calendar.getInstance(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
-        double expected = (kolkata.get(Calendar.MINUTE) + kolkata.get(Calendar.SECOND) / 60.0) * 6;
-        assertEquals(0, ((minuteDegrees - expected + 540) % 360) - 180, 1.0);
-    }
-
-    private static boolean isNowIn(String zone, String pattern, String shown) {
-        SimpleDateFormat format = new SimpleDateFormat(pattern);
-        format.setTimeZone(TimeZone.getTimeZone(zone));
-        long now = System.currentTimeMillis();
-        return shown.equals(format.format(new Date(now))) || shown.equals(format.format(new Date(now - 1000)));
+        assertTrue(AppHost.showsMinutesOf("Asia/Kolkata", clock.findViewById(R.id.view_analog_clock)));
     }
 
     @Test
     public void favouriteButtonAddsAndRemovesTheCity() {
-        View_Clock clock = openMumbai();
+        View_Clock clock = AppHost.openCity("1", 0);
         View fav = clock.findViewById(R.id.fav_btn);
         TimeDatabaseHelper db = new TimeDatabaseHelper(clock);
         assertEquals(R.drawable.fav1, shadowOf(fav.getBackground()).getCreatedFromResId());
