@@ -84,10 +84,15 @@ public class AdsTest {
     public void adTypeOneOrTwoAddsThatBannerToTheAdArea() {
         for (Supplier<Activity> screen : screens) {
             flags(true, "1");
-            ViewGroup admob = adLayout(screen.get());
+            Activity shown = screen.get();
+            ViewGroup admob = adLayout(shown);
             assertEquals(View.VISIBLE, admob.getVisibility());
             assertEquals(1, admob.getChildCount());
             assertTrue(admob.getChildAt(0) instanceof AdView);
+            // coming back to the screen keeps the one banner
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(shown);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(shown);
+            assertEquals(1, admob.getChildCount());
 
             flags(true, "2");
             ViewGroup adManager = adLayout(screen.get());

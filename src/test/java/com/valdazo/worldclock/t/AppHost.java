@@ -29,10 +29,12 @@ import com.valdazo.worldclock.t.AnalogClock.MyAnalogClock;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -130,6 +132,18 @@ public final class AppHost {
         Calendar now = Calendar.getInstance(java.util.TimeZone.getTimeZone(zone));
         double expected = (now.get(Calendar.MINUTE) + now.get(Calendar.SECOND) / 60.0) * 6;
         return Math.abs((degrees - expected + 720 + 180) % 360 - 180) < 1;
+    }
+
+    /**
+     * Destroys the screen and lets a tick already due run; then whether two more seconds leave
+     * the text as it is, as they do once the screen's ticking has stopped.
+     */
+    public static boolean stopsTickingWhenDestroyed(ActivityController<?> screen, TextView text) {
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        text.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return text.length() == 0;
     }
 
     public static View row(RecyclerView list, int position) {

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -114,7 +115,7 @@ public class ClockSettingsTest {
         Floating_Clock_Setting settings = settings();
 
         settings.findViewById(R.id.show_stopwatch_fontsyle_tv).performClick();
-        AlertDialog fonts = Floating_Clock_Setting.builderSingle;
+        AlertDialog fonts = settings.builderSingle;
         shadowOf(Looper.getMainLooper()).idle();
         row(fonts.findViewById(R.id.dialog_recycle), 3).performClick();
         assertEquals(3, pref.getInt("textTypefacepos", -1));
@@ -134,7 +135,7 @@ public class ClockSettingsTest {
     public void previewTicksInTheGivenZoneAndBackRestartsTheServiceOnlyWithClocks() {
         Floating_Clock_Setting settings = settings();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(AppHost.isNowIn("Asia/Tokyo", "HH:mm:ss aa", text(settings.findViewById(android.R.id.content), R.id.f_clock_txt)));
+        assertTrue(AppHost.isNowIn("Asia/Tokyo", "hh:mm:ss aa", text(settings.findViewById(android.R.id.content), R.id.f_clock_txt)));
 
         settings.onBackPressed();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
@@ -143,6 +144,13 @@ public class ClockSettingsTest {
         settings().onBackPressed();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(Floating_Clock_Service.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void previewStopsTickingWhenTheScreenIsDestroyed() {
+        Intent intent = new Intent().putExtra("timezonefromdb", "Asia/Tokyo");
+        ActivityController<Floating_Clock_Setting> screen = Robolectric.buildActivity(Floating_Clock_Setting.class, intent).setup();
+        assertTrue(AppHost.stopsTickingWhenDestroyed(screen, screen.get().findViewById(R.id.f_clock_txt)));
     }
 
     @Test

@@ -142,7 +142,7 @@ public class FloatingClockTest {
         View digital = overlays.get(0), analog = overlays.get(1);
 
         TextView time = digital.findViewById(R.id.floating_time_txt);
-        assertTrue(time.getText().toString(), AppHost.isNowIn("Asia/Kolkata", "HH:mm:ss aa", time.getText().toString()));
+        assertTrue(time.getText().toString(), AppHost.isNowIn("Asia/Kolkata", "hh:mm:ss aa", time.getText().toString()));
         assertEquals(30f, time.getTextSize() / time.getResources().getDisplayMetrics().scaledDensity, 0.01);
         assertEquals(0xFF0000FF, time.getCurrentTextColor());
         assertEquals("font/d.ttf", shadowOf(time.getTypeface()).getFontDescription().getFamilyName());

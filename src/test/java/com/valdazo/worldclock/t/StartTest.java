@@ -25,8 +25,10 @@ import com.valdazo.worldclock.t.Service.Floating_Clock_Service;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
@@ -79,11 +81,29 @@ public class StartTest {
         assertEquals("Mumbai", text(row(list, 0), R.id.item_city_name));
         assertEquals("India", text(row(list, 0), R.id.item_country_name));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(AppHost.isNowIn("Asia/Kolkata", "HH:mm:ss aa", text(row(list, 0), R.id.adapter_time)));
+        assertTrue(AppHost.isNowIn("Asia/Kolkata", "hh:mm:ss aa", text(row(list, 0), R.id.adapter_time)));
 
         row(list, 0).performClick();
         View_Clock clock = AppHost.startNext(View_Clock.class);
         assertEquals(" GMT+ 5.30", text(clock.findViewById(android.R.id.content), R.id.Timezonetxt));
+    }
+
+    @Test
+    public void favouriteRowTicksOnlyForTheCityItShowsAndStopsWithTheScreen() {
+        AppHost.start();
+        AppHost.openCity("1", 0).findViewById(R.id.fav_btn).performClick();
+        AppHost.openCity("4", 0).findViewById(R.id.fav_btn).performClick();
+        ActivityController<Fav_Activity> screen = Robolectric.buildActivity(Fav_Activity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.list);
+        RecyclerView.ViewHolder mumbai = list.findViewHolderForAdapterPosition(0);
+
+        // the row is recycled for Tokyo half a second into Mumbai's ticking
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        list.getAdapter().bindViewHolder(mumbai, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertTrue(AppHost.isNowIn("Asia/Tokyo", "hh:mm:ss aa", text(mumbai.itemView, R.id.adapter_time)));
+
+        assertTrue(AppHost.stopsTickingWhenDestroyed(screen, mumbai.itemView.findViewById(R.id.adapter_time)));
     }
 
     @Test

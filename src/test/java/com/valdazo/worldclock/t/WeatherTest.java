@@ -40,7 +40,7 @@ public class WeatherTest {
         assertEquals("30", shown(clock, R.id.temp));
         assertEquals("32\u00b0", shown(clock, R.id.tempMax));
         assertEquals("27\u00b0", shown(clock, R.id.tempMin));
-        assertEquals("4.1km/h", shown(clock, R.id.wind));
+        assertEquals("4.1m/s", shown(clock, R.id.wind));
         assertEquals(" 1009mbar", shown(clock, R.id.pressure));
         assertEquals(" 74%", shown(clock, R.id.humadity));
         assertEquals(" haze", shown(clock, R.id.cloudDesc));

@@ -63,7 +63,7 @@ public class Floating_Clock_Setting extends AppCompatActivity implements Datatra
     Integer rb_no_clock;
 
     SharedPreferences pref;
-    public static AlertDialog builderSingle;
+    public AlertDialog builderSingle;
     String timezonefromdb;
     Typeface face;
     TimeZone tz;
@@ -496,7 +496,7 @@ public class Floating_Clock_Setting extends AppCompatActivity implements Datatra
     }
 
     /**
-     * Shows the font list. The dialog is kept in the static builderSingle because onSetValues
+     * Shows the font list. The dialog is kept in the field builderSingle because onSetValues
      * dismisses it through that field, so onSetValues must only run while this dialog exists.
      */
     public void fontDialogBox() {
@@ -677,16 +677,17 @@ public class Floating_Clock_Setting extends AppCompatActivity implements Datatra
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // "HH" is the 24-hour hour and "aa" adds the AM/PM marker, so 15:04:09 in the
-                // afternoon shows as "15:04:09 PM". The label drops the seconds: "15:04 PM".
-                DateFormat format = new SimpleDateFormat("HH:mm:ss aa");
+                // "hh" is the 12-hour hour and "aa" adds the AM/PM marker, so 15:04:09 in the
+                // afternoon shows as "03:04:09 PM". The label drops the seconds: "03:04 PM".
+                DateFormat format = new SimpleDateFormat("hh:mm:ss aa");
                 format.setTimeZone(tz);
-                DateFormat format2 = new SimpleDateFormat("HH:mm aa");
+                DateFormat format2 = new SimpleDateFormat("hh:mm aa");
                 format2.setTimeZone(tz);
                 f_clock_txt.setText(format.format(new Date()));
                 show_stopwatch_fontsyle_tv.setText(format2.format(new Date()));
-                // reschedules itself every second
-                setTime();
+                // reschedules itself every second until the screen is destroyed
+                if (!isDestroyed())
+                    setTime();
 
                 if (h != null) {
                     h.postDelayed(this, 1000);
@@ -725,7 +726,7 @@ public class Floating_Clock_Setting extends AppCompatActivity implements Datatra
             eu_consent_Helper.ad_mob_reward_ad_id = FastSave.getInstance().getString(eu_consent_Helper.reward_code, "");
             eu_consent_Helper.ad_mob_open_ad_id = FastSave.getInstance().getString(eu_consent_Helper.open_code, "");
             eu_consent_Helper.ad_type = FastSave.getInstance().getString(eu_consent_Helper.adtype, "");
-            eu_consent_Helper.pub_id_code = FastSave.getInstance().getString(eu_consent_Helper.pub_id_code, "");
+            eu_consent_Helper.ad_mob_pub_id = FastSave.getInstance().getString(eu_consent_Helper.pub_id_code, "");
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -809,8 +810,9 @@ public class Floating_Clock_Setting extends AppCompatActivity implements Datatra
             }
 
             // Type "1" uses admob_rectangle_ad_unit, while type "2" uses admob_banner_ad_unit.
-            // Both are sized by getAdSize and added at full width to ad_layout.
-            if (eu_consent_Helper.ad_type.equals("1")) {
+            // Both are sized by getAdSize and added at full width to ad_layout, once, on the first
+            // resume that loads them.
+            if (eu_consent_Helper.ad_type.equals("1") && adView == null) {
                 adView = new AdView(this);
                 AdSize adSize = getAdSize();
                 adView.setAdSize(adSize);
@@ -819,7 +821,7 @@ public class Floating_Clock_Setting extends AppCompatActivity implements Datatra
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 rel_ad_layout = (RelativeLayout) findViewById(R.id.ad_layout);
                 rel_ad_layout.addView(adView, param);
-            } else if (eu_consent_Helper.ad_type.equals("2")) {
+            } else if (eu_consent_Helper.ad_type.equals("2") && adManagerAdView == null) {
                 adManagerAdView = new AdManagerAdView(this);
                 AdSize adSize = getAdSize();
                 adManagerAdView.setAdSize(adSize);

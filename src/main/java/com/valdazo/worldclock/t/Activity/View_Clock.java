@@ -216,20 +216,21 @@ public class View_Clock extends AppCompatActivity {
             timezonefromdb = c.getString(c.getColumnIndex("timezone"));
             Log.d("timezone", "" + timezonefromdb);
             tz = TimeZone.getTimeZone(timezonefromdb);
-            // getRawOffset excludes daylight saving. Example: 19800000 ms / 60000 = 330 min,
-            // giving hrs 5 and mins 30, shown as "GMT+ 5.30". Minutes are not zero-padded, so 300
-            // min shows "5.0".
-            int offset = tz.getRawOffset() / 60000; // convert milliseconds to minutes
-            int hrs = offset / 60; // in hours
-            int mins = offset % 60; // in minutes
-            Log.d("timee", " : " + ("GMT+" + hrs + "." + mins));
-            Timezonetxt.setText(" " + ("GMT+ " + hrs + "." + mins));
+            // getOffset includes daylight saving now in force. Example: 19800000 ms / 60000 = 330
+            // min, giving hrs 5 and mins 30, shown as "GMT+ 5.30"; -180 min shows "GMT- 3.00".
+            int offset = tz.getOffset(System.currentTimeMillis()) / 60000; // convert milliseconds to minutes
+            String sign = offset < 0 ? "-" : "+";
+            int hrs = Math.abs(offset) / 60; // in hours
+            int mins = Math.abs(offset) % 60; // in minutes
+            Log.d("timee", " : " + ("GMT" + sign + hrs + "." + (mins < 10 ? "0" : "") + mins));
+            Timezonetxt.setText(" " + ("GMT" + sign + " " + hrs + "." + (mins < 10 ? "0" : "") + mins));
             // The analog clock takes a java.util.Calendar, so the same zone ID is resolved a
             // second time through the java.util API.
             calendar1 = Calendar.getInstance(java.util.TimeZone.getTimeZone(timezonefromdb));
             view_analog_clock.setCalendar(calendar1);
 
         }
+        c.close();
 
         // country_name is only set here. The favourite record and the added clock's label both
         // depend on this lookup succeeding.
@@ -241,6 +242,7 @@ public class View_Clock extends AppCompatActivity {
             Log.d("currency", currencysymbol);
             curruncy.setText("Curruncy: " + currencys + "(" + currencysymbol + ")");
         }
+        c.close();
     }
 
     public void setback_btn() {
@@ -296,7 +298,8 @@ public class View_Clock extends AppCompatActivity {
                 temp.setText(""+currTemp);
                 tempMax.setText(""+maxTemp + "\u00b0");
                 tempMin.setText(""+minTemp + "\u00b0");
-                wind.setText(currentWeather.getWind().getSpeed() + "km/h");
+                // Metric units give the wind speed in metres per second.
+                wind.setText(currentWeather.getWind().getSpeed() + "m/s");
                 pressure.setText(" "+currentWeather.getMain().getPressure() + "mbar");
                 humadity.setText(" "+currentWeather.getMain().getHumidity() + "%");
                 cloudDesc.setText(" "+currentWeather.getWeather().get(0).getDescription());
@@ -321,14 +324,14 @@ public class View_Clock extends AppCompatActivity {
                 sunset.setText(""+sunsetTime);
 
                 // The map button's query uses city, which is only filled after a successful
-                // response. Until then it is still null.
+                // response. Until then it is still null, and the map uses city_name.
                 lat =(currentWeather.getCoord().getLat()+ "");
                 longi =(currentWeather.getCoord().getLon()+ "");
                 city =(currentWeather.getName()+ "");
 
             }
             @Override public void onFailure(Throwable throwable) {
-                Log.v("weateherDetail", throwable.getMessage());
+                Log.v("weateherDetail", "" + throwable.getMessage());
             }
         });
     }
@@ -339,8 +342,8 @@ public class View_Clock extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // "geo:0,0?q=" asks the map app to search by name instead of opening at fixed
-                // coordinates.
-                String geoUri = "geo:0,0?q=" +city;
+                // coordinates. Before a weather answer names the city, the listed name is used.
+                String geoUri = "geo:0,0?q=" + Uri.encode(city != null ? city : city_name);
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(geoUri));
                 startActivity(mapIntent);
             }
@@ -471,7 +474,7 @@ public class View_Clock extends AppCompatActivity {
         eu_consent_Helper.ad_mob_reward_ad_id = FastSave.getInstance().getString(eu_consent_Helper.reward_code, "");
         eu_consent_Helper.ad_mob_open_ad_id = FastSave.getInstance().getString(eu_consent_Helper.open_code, "");
         eu_consent_Helper.ad_type = FastSave.getInstance().getString(eu_consent_Helper.adtype, "");
-        eu_consent_Helper.pub_id_code = FastSave.getInstance().getString(eu_consent_Helper.pub_id_code, "");
+        eu_consent_Helper.ad_mob_pub_id = FastSave.getInstance().getString(eu_consent_Helper.pub_id_code, "");
 
 
         // When called on the main thread, runOnUiThread runs the task immediately rather than
@@ -493,17 +496,18 @@ public class View_Clock extends AppCompatActivity {
 
         runnable = new Runnable() {
             public void run() {
-                // "HH" is the 24-hour field combined with an AM/PM marker. For example, 3:04:09 in
-                // the afternoon renders as "15:04:09 PM".
-                DateFormat df = new SimpleDateFormat("HH:mm:ss aa");
+                // "hh" is the 12-hour field, with an AM/PM marker. For example, 3:04:09 in the
+                // afternoon renders as "03:04:09 PM".
+                DateFormat df = new SimpleDateFormat("hh:mm:ss aa");
                 df.setTimeZone(tz);
                 DateFormat df1 = new SimpleDateFormat("EEEE, dd MMMM yyyy");
                 df1.setTimeZone(tz);
                 textDate.setText(df1.format(new Date()));
                 textTime.setText(df.format(new Date()));
-                // Each tick posts itself again 1000 ms later, giving a one-second refresh. The
-                // first text appears only after the first delay.
-                handler.postDelayed(runnable,DALEY);
+                // Each tick posts itself again 1000 ms later, giving a one-second refresh, until
+                // the screen is destroyed. The first text appears only after the first delay.
+                if (!isDestroyed())
+                    handler.postDelayed(runnable,DALEY);
             }
         };
         handler.postDelayed(runnable,DALEY);
@@ -817,8 +821,9 @@ public class View_Clock extends AppCompatActivity {
             }
 
             // Type "1" uses admob_rectangle_ad_unit, while type "2" uses the banner unit refreshed
-            // in onResume. Any other type builds no request and adds no view.
-            if (eu_consent_Helper.ad_type.equals("1")) {
+            // in onResume. Any other type builds no request and adds no view. Each banner is added
+            // once, on the first resume that loads it.
+            if (eu_consent_Helper.ad_type.equals("1") && adView == null) {
 
                 adView = new AdView(this);
                 AdSize adSize = getAdSize();
@@ -832,7 +837,7 @@ public class View_Clock extends AppCompatActivity {
                 rel_ad_layout.addView(adView, params);
 
 
-            } else if (eu_consent_Helper.ad_type.equals("2")) {
+            } else if (eu_consent_Helper.ad_type.equals("2") && adManagerAdView == null) {
                 //Ad Manager
                 adManagerAdView = new AdManagerAdView(this);
                 AdSize adSize = getAdSize();

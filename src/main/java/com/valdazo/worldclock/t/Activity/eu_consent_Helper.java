@@ -11,8 +11,7 @@ public class eu_consent_Helper {
     public static final String reward_code = "reward_code";
     public static final String open_code = "open_code";
     public static final String adtype = "adtype";
-    // The screens read the publisher ID under this key and then store the ID in this same field.
-    public static String pub_id_code = "pub_id_code";
+    public static final String pub_id_code = "pub_id_code";
 
     // "1" shows an AdView, "2" an AdManagerAdView; any other value shows no ad.
     public static String ad_type = "";
@@ -22,4 +21,5 @@ public class eu_consent_Helper {
     public static String ad_mob_native_ad_id = "";
     public static String ad_mob_reward_ad_id = "";
     public static String ad_mob_open_ad_id = "";
+    public static String ad_mob_pub_id = "";
 }

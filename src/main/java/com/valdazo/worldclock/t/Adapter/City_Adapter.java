@@ -78,8 +78,9 @@ public class City_Adapter extends RecyclerView.Adapter<City_Adapter.ViewHolder>{
         Log.d("dataa",""+ model.get(i).getLatitude());
 
         // Every flag entry is checked. If several share the city's country code, the last match
-        // sets the drawable. With no match, the background is left as the view's previous binding
-        // set it. getCountry_code() must not be null here.
+        // sets the drawable. With no match, the row shows no flag. getCountry_code() must not be
+        // null here.
+        holder.flag.setBackgroundResource(0);
         for(int j=0;j<flag_model.size();j++){
             if(pu.getCountry_code().equalsIgnoreCase(flag_model.get(j).getC_code())){
                 String c_flage = flag_model.get(j).getC_flage();

@@ -71,7 +71,8 @@ public class Country_Adapter extends RecyclerView.Adapter<Country_Adapter.ViewHo
         Country_Model pu = model.get(i);
         holder.clock_country_name.setText(pu.getName());
         // getIso2() must not be null. The match ignores case, the last matching flag wins, and an
-        // unresolved name gives resource 0, which clears the background.
+        // unresolved name gives resource 0, which clears the background, as no match does.
+        holder.flag.setBackgroundResource(0);
         for(int j=0;j<flag_model.size();j++){
             if(pu.getIso2().equalsIgnoreCase(flag_model.get(j).getC_code())){
                 String c_flage = flag_model.get(j).getC_flage();

@@ -79,10 +79,11 @@ public class State_Adapter extends RecyclerView.Adapter<State_Adapter.ViewHolder
         holder.item_state_name.setText(pu.getState_name());
 
         // Every comparison is logged, one line per flag entry for each bound row.
+        holder.flag.setBackgroundResource(0);
         for(int j=0;j<flag_model.size();j++){
               Log.d("flagurl",""+pu.getCountry_code()+"   "+flag_model.get(j).getC_code());
             // getCountry_code() must not be null. The match ignores case, the last match wins, and
-            // an unresolved name gives resource 0, which clears the background.
+            // an unresolved name gives resource 0, which clears the background, as no match does.
             if(pu.getCountry_code().equalsIgnoreCase(flag_model.get(j).getC_code())){
                 String c_flage = flag_model.get(j).getC_flage();
                 Log.d("flagurl",pu.getState_name()+"   "+flag_model.get(j).getC_code()+"  "+c_flage);

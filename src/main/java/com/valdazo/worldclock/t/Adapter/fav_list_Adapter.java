@@ -45,6 +45,7 @@ public class fav_list_Adapter extends RecyclerView.Adapter<fav_list_Adapter.View
         public TextView adapter_time;
         public TextView item_country_name;
         public CardView cardview;
+        Runnable ticker;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -84,23 +85,26 @@ public class fav_list_Adapter extends RecyclerView.Adapter<fav_list_Adapter.View
         holder.item_country_name.setText(pu.getCountry_name());
         Log.d("timezoneee","" + pu.getTimezone());
 
-        // Refresh the shown time for this city every second
-        h1 = new Handler();
+        // Refresh the shown time for this city every second, on one handler for all rows, so a
+        // recycled row stops the ticker of the city it showed before.
+        if (h1 == null)
+            h1 = new Handler();
+        h1.removeCallbacks(holder.ticker);
         // The first update runs after one second, so until then the time view keeps its previous
         // text.
-        h1.postDelayed(new Runnable() {
+        h1.postDelayed(holder.ticker = new Runnable() {
             @Override
             public void run() {
                  // An ID that ICU does not recognise gives a zone with a zero offset.
                  tz = TimeZone.getTimeZone(pu.getTimezone());
-                // "HH" is 24-hour and "aa" adds the AM/PM marker, so 2:05:09 in the afternoon
-                // shows as "14:05:09 PM".
-                SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss aa");
+                // "hh" is 12-hour and "aa" adds the AM/PM marker, so 2:05:09 in the afternoon
+                // shows as "02:05:09 PM".
+                SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss aa");
                 sdf.setTimeZone(tz);
                 String currentDateTimeString = sdf.format(new Date());
                 holder.adapter_time.setText(currentDateTimeString);
-                // The repeat stops only if h1 becomes null.
-                if (h1 != null)
+                // The repeat stops when h1 becomes null or the list's screen is destroyed.
+                if (h1 != null && !((Activity) context).isDestroyed())
                     h1.postDelayed(this, 1000);
             }
         }, 1000);

@@ -241,6 +241,7 @@ public class TimeDatabaseHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // Each list method closes the shared connection when done. The next call to
         // getWritableDatabase or getReadableDatabase reopens it.
         db.close();
@@ -266,6 +267,7 @@ public class TimeDatabaseHelper extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return contactList;
     }
@@ -292,6 +294,7 @@ public class TimeDatabaseHelper extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return contactList;
     }
@@ -319,6 +322,7 @@ public class TimeDatabaseHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         db.close();
         return contactList;
     }
@@ -327,7 +331,7 @@ public class TimeDatabaseHelper extends SQLiteOpenHelper {
     //get data city country code
     public ArrayList<City_Model> getcityc_code(String id) {
         ArrayList<City_Model> contactList = new ArrayList<City_Model>();
-        String selectQuery = "SELECT  country_code FROM cities WHERE id=?";
+        String selectQuery = "SELECT  id, name, state_id, country_code FROM cities WHERE id=?";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(id)});
         if (cursor.moveToFirst()) {
@@ -345,13 +349,14 @@ public class TimeDatabaseHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         db.close();
         return contactList;
     }
     //getall timezone
     public ArrayList<Timezone_Model> getTimezone(String countrycode) {
         ArrayList<Timezone_Model> contactList = new ArrayList<Timezone_Model>();
-        String selectQuery = "SELECT " + KEY_TIMEZONE + " FROM zone WHERE " + KEY_ZONE_COUNTRY_CODE + "=?";
+        String selectQuery = "SELECT " + KEY_ZONE_COUNTRY_CODE + ", " + KEY_TIMEZONE + " FROM zone WHERE " + KEY_ZONE_COUNTRY_CODE + "=?";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(countrycode)});
         if (cursor.moveToFirst()) {
@@ -359,12 +364,14 @@ public class TimeDatabaseHelper extends SQLiteOpenHelper {
                 Timezone_Model contact = new Timezone_Model();
                 {
                     contact.zone_country_code = cursor.getString(cursor.getColumnIndex(KEY_ZONE_COUNTRY_CODE));
+                    contact.timezone = cursor.getString(cursor.getColumnIndex(KEY_TIMEZONE));
                 }
                 // Adding contact to list
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         db.close();
         return contactList;
     }
@@ -397,6 +404,7 @@ public class TimeDatabaseHelper extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return contactList;
     }
@@ -425,6 +433,7 @@ public class TimeDatabaseHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         db.close();
         return contactList;
     }
@@ -487,6 +496,7 @@ public class TimeDatabaseHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         db.close();
         return contactList;
     }
@@ -517,13 +527,16 @@ public class TimeDatabaseHelper extends SQLiteOpenHelper {
             boolean exist = false;
             if (cursor.moveToFirst()) {
                 exist = true;
-                // The connection is closed on this early return as well as after the else branch.
+                // The cursor and connection are closed on this early return as well as after the
+                // else branch.
+                cursor.close();
                 database.close();
                 Log.d("Record  Already Exists", "Table is:" + "collection_shortcut" + " ColumnName:" + KEY_NAME);
                 return exist;
             } else {
                 Log.d("New Record  ", "Table is:" + "collection_shortcut" + " ColumnName:" + KEY_NAME + " Column Value:" + name);
             }
+            cursor.close();
             database.close();
         } catch (Exception e) {
             Log.d("Exception occured", "Exception occured " + e);
@@ -569,12 +582,14 @@ public void delete_item_fav_clock(String city){
             boolean exist = false;
             if (cursor.moveToFirst()) {
                 exist = true;
+                cursor.close();
                 database.close();
                 Log.d("Record  Already Exists", "Table is:" + "collection_shortcut" + " ColumnName:" + FAV_CITY_NAME);
                 return exist;
             } else {
                 Log.d("New Record  ", "Table is:" + "collection_shortcut" + " ColumnName:" + FAV_CITY_NAME + " Column Value:" + name);
             }
+            cursor.close();
             database.close();
         } catch (Exception e) {
             Log.d("Exception occured", "Exception occured " + e);

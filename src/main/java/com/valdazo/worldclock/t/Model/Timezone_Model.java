@@ -5,4 +5,5 @@ package com.valdazo.worldclock.t.Model;
  */
 public class Timezone_Model {
     public String zone_country_code;
+    public String timezone;
 }

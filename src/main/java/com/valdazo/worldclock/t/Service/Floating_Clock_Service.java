@@ -227,9 +227,9 @@ public class Floating_Clock_Service extends Service {
                         // zone rather than an error, so an unknown city silently shows time at
                         // offset zero.
                         tz = TimeZone.getTimeZone(City1);
-                        // "HH" is the 24-hour field and "aa" appends the AM/PM marker, for example
-                        // 14:05:09 PM.
-                        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss aa");
+                        // "hh" is the 12-hour field and "aa" appends the AM/PM marker, for example
+                        // 02:05:09 PM.
+                        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss aa");
                         sdf.setTimeZone(tz);
 
                         String currenttime = sdf.format(new Date());
@@ -281,7 +281,7 @@ public class Floating_Clock_Service extends Service {
                     @Override
                     public void run() {
                         tz = TimeZone.getTimeZone(City2);
-                        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss aa");
+                        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss aa");
                         sdf.setTimeZone(tz);
                         String currenttime = sdf.format(new Date());
                         time_txt2.setText(currenttime);
@@ -323,7 +323,7 @@ public class Floating_Clock_Service extends Service {
                 @Override
                 public void run() {
                     tz = TimeZone.getTimeZone(City3);
-                    @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss aa");
+                    @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss aa");
                     sdf.setTimeZone(tz);
                     String currenttime = sdf.format(new Date());
                     time_txt3.setText(currenttime);
@@ -522,7 +522,7 @@ public class Floating_Clock_Service extends Service {
 
             txt_color = prefs.getInt("textColor",-14606047);
             time_txt.setTextColor(txt_color);
-            county_name1.setTextColor(txt_color);
+            digi_county_name1.setTextColor(txt_color);
 
             prefs = getSharedPreferences("mypref",  Context.MODE_PRIVATE);
             // setTextSize(float) takes sp, so the default gives 20sp text.
@@ -556,7 +556,7 @@ public class Floating_Clock_Service extends Service {
             layou_txt_time.setPadding(0,0,0,0);
 
             txt_color = prefs.getInt("textColor",-14606047);
-            digi_county_name1.setTextColor(txt_color);
+            county_name1.setTextColor(txt_color);
         }
 
         // Runs after styling, so the ticker writes into text that already has its final look.
@@ -723,7 +723,7 @@ public class Floating_Clock_Service extends Service {
             layou_txt_time2.setPadding(0,0,0,0);
 
             txt_color = pref.getInt("textColor",-14606047);
-            digi_county_name2.setTextColor(txt_color);
+            county_name2.setTextColor(txt_color);
         }
 
         setTime2();
@@ -842,7 +842,7 @@ public class Floating_Clock_Service extends Service {
 
             txt_color = pref.getInt("textColor",-14606047);
             time_txt3.setTextColor(txt_color);
-            county_name3.setTextColor(txt_color);
+            digi_county_name3.setTextColor(txt_color);
 
             txt_size = pref.getInt("textSize",  20);
             time_txt3.setTextSize(txt_size);
@@ -865,7 +865,7 @@ public class Floating_Clock_Service extends Service {
             layou_txt_time3.setPadding(0,0,0,0);
 
             txt_color = pref.getInt("textColor",-14606047);
-            digi_county_name3.setTextColor(txt_color);
+            county_name3.setTextColor(txt_color);
         }
 
 
