@@ -222,8 +222,9 @@ public class View_Clock extends AppCompatActivity {
             String sign = offset < 0 ? "-" : "+";
             int hrs = Math.abs(offset) / 60; // in hours
             int mins = Math.abs(offset) % 60; // in minutes
-            Log.d("timee", " : " + ("GMT" + sign + hrs + "." + (mins < 10 ? "0" : "") + mins));
-            Timezonetxt.setText(" " + ("GMT" + sign + " " + hrs + "." + (mins < 10 ? "0" : "") + mins));
+            String gmt = "GMT" + sign + " " + hrs + "." + (mins < 10 ? "0" : "") + mins;
+            Log.d("timee", " : " + gmt);
+            Timezonetxt.setText(" " + gmt);
             // The analog clock takes a java.util.Calendar, so the same zone ID is resolved a
             // second time through the java.util API.
             calendar1 = Calendar.getInstance(java.util.TimeZone.getTimeZone(timezonefromdb));

@@ -66,7 +66,9 @@ public class fav_list_Adapter extends RecyclerView.Adapter<fav_list_Adapter.View
         this.context = context;
         this.model = model;
         db = new TimeDatabaseHelper(context);
-
+        // One handler for all rows, so a recycled row can remove the ticker of the city it
+        // showed before.
+        h1 = new Handler();
     }
 
     @Override
@@ -85,10 +87,8 @@ public class fav_list_Adapter extends RecyclerView.Adapter<fav_list_Adapter.View
         holder.item_country_name.setText(pu.getCountry_name());
         Log.d("timezoneee","" + pu.getTimezone());
 
-        // Refresh the shown time for this city every second, on one handler for all rows, so a
-        // recycled row stops the ticker of the city it showed before.
-        if (h1 == null)
-            h1 = new Handler();
+        // Refresh the shown time for this city every second, after stopping the ticker of the
+        // city this row showed before.
         h1.removeCallbacks(holder.ticker);
         // The first update runs after one second, so until then the time view keeps its previous
         // text.
