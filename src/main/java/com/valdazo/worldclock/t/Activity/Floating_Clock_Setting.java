@@ -106,20 +106,20 @@ public class Floating_Clock_Setting extends AppCompatActivity implements Datatra
             tz = TimeZone.getTimeZone(timezonefromdb);
         }
 
-        Clock_choice = (LinearLayout) findViewById(R.id.Clock_choice);
-        sk_txt_size = (SeekBar) findViewById(R.id.sk_txt_size);
-        sk_txt_margin = (SeekBar) findViewById(R.id.sk_txt_margin);
-        sk_txt_round = (SeekBar) findViewById(R.id.sk_txt_round);
-        f_clock_txt = (TextView) findViewById(R.id.f_clock_txt);
-        layou_txt_time = (RelativeLayout) findViewById(R.id.layou_txt_time);
-        show_stopwatch_fontsyle_tv = (TextView) findViewById(R.id.show_stopwatch_fontsyle_tv);
-        progress_txt_size = (TextView) findViewById(R.id.progress_txt_size);
+        Clock_choice = findViewById(R.id.Clock_choice);
+        sk_txt_size = findViewById(R.id.sk_txt_size);
+        sk_txt_margin = findViewById(R.id.sk_txt_margin);
+        sk_txt_round = findViewById(R.id.sk_txt_round);
+        f_clock_txt = findViewById(R.id.f_clock_txt);
+        layou_txt_time = findViewById(R.id.layou_txt_time);
+        show_stopwatch_fontsyle_tv = findViewById(R.id.show_stopwatch_fontsyle_tv);
+        progress_txt_size = findViewById(R.id.progress_txt_size);
 
-        f_color_card = (CardView) findViewById(R.id.f_color_card);
-        bg_color_card = (CardView) findViewById(R.id.bg_color_card);
-        progress_txt_margin = (TextView) findViewById(R.id.progress_txt_margin);
-        progress_txt_round = (TextView) findViewById(R.id.progress_txt_round);
-        setting_back_btn = (ImageButton) findViewById(R.id.setting_back_btn);
+        f_color_card = findViewById(R.id.f_color_card);
+        bg_color_card = findViewById(R.id.bg_color_card);
+        progress_txt_margin = findViewById(R.id.progress_txt_margin);
+        progress_txt_round = findViewById(R.id.progress_txt_round);
+        setting_back_btn = findViewById(R.id.setting_back_btn);
 
 
         editor = getSharedPreferences("mypref", MODE_PRIVATE).edit();
@@ -198,11 +198,11 @@ public class Floating_Clock_Setting extends AppCompatActivity implements Datatra
 
         AlertDialog.Builder builder = new AlertDialog.Builder(Floating_Clock_Setting.this, R.style.CustomAlertDialog);
         View mView = getLayoutInflater().inflate(R.layout.show_dialog, null);
-        no1 = (RadioButton) mView.findViewById(R.id.no1);
-        no2 = (RadioButton) mView.findViewById(R.id.no2);
-        no3 = (RadioButton) mView.findViewById(R.id.no3);
-        dialog_close = (ImageButton) mView.findViewById(R.id.dialog_close);
-        modeGroup1 = (RadioGroup) mView.findViewById(R.id.modeGroup1);
+        no1 = mView.findViewById(R.id.no1);
+        no2 = mView.findViewById(R.id.no2);
+        no3 = mView.findViewById(R.id.no3);
+        dialog_close = mView.findViewById(R.id.dialog_close);
+        modeGroup1 = mView.findViewById(R.id.modeGroup1);
 
         // The saved choice is checked before the listener is attached. Otherwise the initial
         // setChecked would fire onCheckedChanged, rewrite the preference and call dialog.dismiss()
@@ -777,7 +777,7 @@ public class Floating_Clock_Setting extends AppCompatActivity implements Datatra
     }
 
     private void Hide_Ad_Layout() {
-        rel_ad_layout = (RelativeLayout) findViewById(R.id.ad_layout);
+        rel_ad_layout = findViewById(R.id.ad_layout);
         rel_ad_layout.setVisibility(View.GONE);
     }
 
@@ -819,7 +819,7 @@ public class Floating_Clock_Setting extends AppCompatActivity implements Datatra
                 adView.setAdUnitId(eu_consent_Helper.admob_rectangle_ad_unit);
                 adView.loadAd(banner_adRequest);
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                rel_ad_layout = (RelativeLayout) findViewById(R.id.ad_layout);
+                rel_ad_layout = findViewById(R.id.ad_layout);
                 rel_ad_layout.addView(adView, param);
             } else if (eu_consent_Helper.ad_type.equals("2") && adManagerAdView == null) {
                 adManagerAdView = new AdManagerAdView(this);
@@ -828,7 +828,7 @@ public class Floating_Clock_Setting extends AppCompatActivity implements Datatra
                 adManagerAdView.setAdUnitId(eu_consent_Helper.admob_banner_ad_unit);
                 adManagerAdView.loadAd(banner_manager_request);
                 RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                rel_ad_layout = (RelativeLayout) findViewById(R.id.ad_layout);
+                rel_ad_layout = findViewById(R.id.ad_layout);
                 rel_ad_layout.addView(adManagerAdView, param);
             }
         } catch (Exception e) {

@@ -423,34 +423,34 @@ public class View_Clock extends AppCompatActivity {
 
     public void init() {
 
-        placeimg = (ImageView) findViewById(R.id.placeimg);
-        textTime = (TextView) findViewById(R.id.textTime);
-        textDate = (TextView) findViewById(R.id.textDate);
+        placeimg = findViewById(R.id.placeimg);
+        textTime = findViewById(R.id.textTime);
+        textDate = findViewById(R.id.textDate);
 
-        temp = (TextView) findViewById(R.id.temp);
-        tempMax = (TextView) findViewById(R.id.tempMax);
-        tempMin = (TextView) findViewById(R.id.tempMin);
-        wind = (TextView) findViewById(R.id.wind);
-        pressure = (TextView) findViewById(R.id.pressure);
-        humadity = (TextView) findViewById(R.id.humadity);
-        cloudDesc = (TextView) findViewById(R.id.cloudDesc);
-        weatherimg = (ImageView) findViewById(R.id.weatherimg);
+        temp = findViewById(R.id.temp);
+        tempMax = findViewById(R.id.tempMax);
+        tempMin = findViewById(R.id.tempMin);
+        wind = findViewById(R.id.wind);
+        pressure = findViewById(R.id.pressure);
+        humadity = findViewById(R.id.humadity);
+        cloudDesc = findViewById(R.id.cloudDesc);
+        weatherimg = findViewById(R.id.weatherimg);
 
-        sunrise = (TextView) findViewById(R.id.sunrise);
-        sunset = (TextView) findViewById(R.id.sunset);
-        map = (ImageButton) findViewById(R.id.map);
+        sunrise = findViewById(R.id.sunrise);
+        sunset = findViewById(R.id.sunset);
+        map = findViewById(R.id.map);
         curruncy = findViewById(R.id.curruncy);
         Timezonetxt = findViewById(R.id.Timezonetxt);
-        view_analog_clock = (MyAnalogClock) findViewById(R.id.view_analog_clock);
+        view_analog_clock = findViewById(R.id.view_analog_clock);
 
-        setting = (ImageButton) findViewById(R.id.setting);
+        setting = findViewById(R.id.setting);
         add_clock = findViewById(R.id.add_clock);
         vw_clock_back_btn = findViewById(R.id.vw_clock_back_btn);
 
         textCity_name = findViewById(R.id.textCity_name);
-        analog_theme_btn = (ImageButton) findViewById(R.id.analog_theme_btn);
+        analog_theme_btn = findViewById(R.id.analog_theme_btn);
 
-        fav_btn = (ImageButton) findViewById(R.id.fav_btn);
+        fav_btn = findViewById(R.id.fav_btn);
 
     }
 
@@ -520,10 +520,10 @@ public class View_Clock extends AppCompatActivity {
     public void setDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(View_Clock.this, R.style.CustomAlertDialog);
         final View layout = getLayoutInflater().inflate(R.layout.dialog_clock, null);
-        rb_digital = (RadioButton) layout.findViewById(R.id.rb_digital);
-        rb_analog = (RadioButton) layout.findViewById(R.id.rb_analog);
-        modeGroup1 = (RadioGroup) layout.findViewById(R.id.modeGroup1);
-        cancel_button = (ImageButton) layout.findViewById(R.id.dialog_close);
+        rb_digital = layout.findViewById(R.id.rb_digital);
+        rb_analog = layout.findViewById(R.id.rb_analog);
+        modeGroup1 = layout.findViewById(R.id.modeGroup1);
+        cancel_button = layout.findViewById(R.id.dialog_close);
 
         // The listener is attached before the dialog exists. It dismisses the dialog, which is
         // only possible because a choice can only be made after show().
@@ -773,7 +773,7 @@ public class View_Clock extends AppCompatActivity {
 
     private void Hide_Ad_Layout() {
 
-        rel_ad_layout = (RelativeLayout) findViewById(R.id.ad_layout);
+        rel_ad_layout = findViewById(R.id.ad_layout);
         rel_ad_layout.setVisibility(View.GONE);
     }
 
@@ -801,7 +801,7 @@ public class View_Clock extends AppCompatActivity {
                 } else if (eu_consent_Helper.ad_type.equals("2")) {
                     //Ad Manager
                     // Initialise Ad Request with NPA Request
-                    banner_manager_request = (AdManagerAdRequest) new AdManagerAdRequest.Builder()
+                    banner_manager_request = new AdManagerAdRequest.Builder()
                             .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                             .build();
                 }

@@ -40,7 +40,7 @@ public class City_Adapter extends RecyclerView.Adapter<City_Adapter.ViewHolder>{
 
         public ViewHolder(View itemView) {
             super(itemView);
-            item_city_name = (TextView) itemView.findViewById(R.id.item_city_name);
+            item_city_name = itemView.findViewById(R.id.item_city_name);
             cardview = itemView.findViewById(R.id.cardview);
             flag = itemView.findViewById(R.id.flag);
             itemView.setOnClickListener(new View.OnClickListener() {

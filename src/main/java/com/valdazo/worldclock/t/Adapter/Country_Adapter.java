@@ -35,7 +35,7 @@ public class Country_Adapter extends RecyclerView.Adapter<Country_Adapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            clock_country_name = (TextView) itemView.findViewById(R.id.clock_country_name);
+            clock_country_name = itemView.findViewById(R.id.clock_country_name);
             flag = itemView.findViewById(R.id.flag);
             cardview = itemView.findViewById(R.id.cardview);
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -36,7 +36,7 @@ public class DialogFontAdapter  extends RecyclerView.Adapter<DialogFontAdapter.V
 
         public ViewHolder(View itemView) {
             super(itemView);
-            nameTextView = (TextView) itemView.findViewById(R.id.list_single_item);
+            nameTextView = itemView.findViewById(R.id.list_single_item);
         }
     }
 

@@ -41,7 +41,7 @@ public class State_Adapter extends RecyclerView.Adapter<State_Adapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            item_state_name = (TextView) itemView.findViewById(R.id.item_state_name);
+            item_state_name = itemView.findViewById(R.id.item_state_name);
             cardview = itemView.findViewById(R.id.cardview);
             flag = itemView.findViewById(R.id.flag);
             itemView.setOnClickListener(new View.OnClickListener() {

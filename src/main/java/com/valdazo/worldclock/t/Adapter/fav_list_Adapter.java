@@ -49,9 +49,9 @@ public class fav_list_Adapter extends RecyclerView.Adapter<fav_list_Adapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            item_city_name = (TextView) itemView.findViewById(R.id.item_city_name);
-            item_country_name = (TextView) itemView.findViewById(R.id.item_country_name);
-            adapter_time = (TextView) itemView.findViewById(R.id.adapter_time);
+            item_city_name = itemView.findViewById(R.id.item_city_name);
+            item_country_name = itemView.findViewById(R.id.item_country_name);
+            adapter_time = itemView.findViewById(R.id.adapter_time);
             cardview = itemView.findViewById(R.id.cardview);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

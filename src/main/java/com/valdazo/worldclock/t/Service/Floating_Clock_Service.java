@@ -38,7 +38,6 @@ import com.valdazo.worldclock.t.Activity.Analog_Theme_Activity;
 import com.valdazo.worldclock.t.Activity.Floating_Clock_Setting;
 import com.valdazo.worldclock.t.AnalogClock.MyAnalogClock;
 import com.valdazo.worldclock.t.DBHelper.TimeDatabaseHelper;
-import com.valdazo.worldclock.t.Model.Add_clock_Model;
 import com.valdazo.worldclock.t.R;
 
 import java.util.Calendar;
@@ -150,8 +149,8 @@ public class Floating_Clock_Service extends Service {
         // holding the last row of the table, not the first.
         if (ad_clock_count ==1){
             for (int i = 0; i < db.getAlladd_clock().size(); i++) {
-                City1 = ((Add_clock_Model) db.getAlladd_clock().get(i)).get_city();
-                coutry_name1 = ((Add_clock_Model) db.getAlladd_clock().get(i)).getCountry_name();
+                City1 = db.getAlladd_clock().get(i).get_city();
+                coutry_name1 = db.getAlladd_clock().get(i).getCountry_name();
             }
             Log.d("imp",""+City1);
 
@@ -164,10 +163,10 @@ public class Floating_Clock_Service extends Service {
             // the same values.
             if (ad_clock_count == 2) {
                 for (int i = 0; i < db.getAlladd_clock().size(); i++) {
-                    City1 = ((Add_clock_Model) db.getAlladd_clock().get(0)).get_city();
-                    City2 = ((Add_clock_Model) db.getAlladd_clock().get(1)).get_city();
-                    coutry_name1 = ((Add_clock_Model) db.getAlladd_clock().get(0)).getCountry_name();
-                    coutry_name2 = ((Add_clock_Model) db.getAlladd_clock().get(1)).getCountry_name();
+                    City1 = db.getAlladd_clock().get(0).get_city();
+                    City2 = db.getAlladd_clock().get(1).get_city();
+                    coutry_name1 = db.getAlladd_clock().get(0).getCountry_name();
+                    coutry_name2 = db.getAlladd_clock().get(1).getCountry_name();
                     Log.d("22", coutry_name1 + " " + coutry_name2);
                 }
                 // clock1 and clock2 must run before get_set_pos2, which sets the typeface on
@@ -180,13 +179,13 @@ public class Floating_Clock_Service extends Service {
 
             if (ad_clock_count == 3) {
                 for (int i = 0; i < db.getAlladd_clock().size(); i++) {
-                    City1 = ((Add_clock_Model) db.getAlladd_clock().get(0)).get_city();
-                    City2 = ((Add_clock_Model) db.getAlladd_clock().get(1)).get_city();
-                    City3 = ((Add_clock_Model) db.getAlladd_clock().get(2)).get_city();
+                    City1 = db.getAlladd_clock().get(0).get_city();
+                    City2 = db.getAlladd_clock().get(1).get_city();
+                    City3 = db.getAlladd_clock().get(2).get_city();
 
-                    coutry_name1 = ((Add_clock_Model) db.getAlladd_clock().get(0)).getCountry_name();
-                    coutry_name2 = ((Add_clock_Model) db.getAlladd_clock().get(1)).getCountry_name();
-                    coutry_name3 = ((Add_clock_Model) db.getAlladd_clock().get(2)).getCountry_name();
+                    coutry_name1 = db.getAlladd_clock().get(0).getCountry_name();
+                    coutry_name2 = db.getAlladd_clock().get(1).getCountry_name();
+                    coutry_name3 = db.getAlladd_clock().get(2).getCountry_name();
 
                     Log.d("33", coutry_name1 + " " + coutry_name2 + " " + coutry_name3);
                 }
