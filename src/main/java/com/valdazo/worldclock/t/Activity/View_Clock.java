@@ -296,9 +296,9 @@ public class View_Clock extends AppCompatActivity {
                 String maxTemp = NumberFormat.getInstance().format(Math.ceil(currentWeather.getMain().getTempMax()));
                 String minTemp = NumberFormat.getInstance().format(Math.ceil(currentWeather.getMain().getTempMin()));
 
-                temp.setText(""+currTemp);
-                tempMax.setText(""+maxTemp + "\u00b0");
-                tempMin.setText(""+minTemp + "\u00b0");
+                temp.setText(currTemp);
+                tempMax.setText(maxTemp + "\u00b0");
+                tempMin.setText(minTemp + "\u00b0");
                 // Metric units give the wind speed in metres per second.
                 wind.setText(currentWeather.getWind().getSpeed() + "m/s");
                 pressure.setText(" "+currentWeather.getMain().getPressure() + "mbar");
@@ -306,7 +306,6 @@ public class View_Clock extends AppCompatActivity {
                 cloudDesc.setText(" "+currentWeather.getWeather().get(0).getDescription());
 
                 Picasso.get().load(imageURL).into(weatherimg);
-                final android.icu.util.Calendar mTime = android.icu.util.Calendar.getInstance();
 
                 TimeZone js = new SimpleTimeZone(currentWeather.getTimezone() * 1000, ""+currentWeather.getTimezone());
                 Log.d("Time zone: ", js.getDisplayName());
@@ -321,8 +320,8 @@ public class View_Clock extends AppCompatActivity {
 
 
                 Log.d("Time: ", sunriseTime);
-                sunrise.setText(""+sunriseTime);
-                sunset.setText(""+sunsetTime);
+                sunrise.setText(sunriseTime);
+                sunset.setText(sunsetTime);
 
                 // The map button's query uses city, which is only filled after a successful
                 // response. Until then it is still null, and the map uses city_name.

@@ -46,7 +46,6 @@ public class City_Adapter extends RecyclerView.Adapter<City_Adapter.ViewHolder>{
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    City_Model pu = (City_Model) view.getTag();
                 }
             });
         }
@@ -68,8 +67,7 @@ public class City_Adapter extends RecyclerView.Adapter<City_Adapter.ViewHolder>{
     public City_Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.single_list_item_city, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

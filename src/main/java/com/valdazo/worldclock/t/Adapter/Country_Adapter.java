@@ -41,7 +41,6 @@ public class Country_Adapter extends RecyclerView.Adapter<Country_Adapter.ViewHo
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Country_Model pu = (Country_Model) view.getTag();
                 }
             });
         }
@@ -62,8 +61,7 @@ public class Country_Adapter extends RecyclerView.Adapter<Country_Adapter.ViewHo
     public Country_Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.single_list_item_country, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -61,10 +61,8 @@ public class DialogFontAdapter  extends RecyclerView.Adapter<DialogFontAdapter.V
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Get element from your dataset at this position and replace the
         // contents of the view with that element
-        context=context;
         holder.nameTextView.setText(localDataSet.get(position));
         Log.d("position",""+holder.getAdapterPosition());
-        holder.getAdapterPosition();
         // The tag carries this row's index for the click handler.
         holder.nameTextView.setTag(position);
         // The font is picked by adapter position: row 0 uses font/a.TTF and so on up to row 19

@@ -47,7 +47,6 @@ public class State_Adapter extends RecyclerView.Adapter<State_Adapter.ViewHolder
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    State_Model pu = (State_Model) view.getTag();
                 }
             });
         }
@@ -69,8 +68,7 @@ public class State_Adapter extends RecyclerView.Adapter<State_Adapter.ViewHolder
     public State_Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.single_list_item_state, parent, false);
-        State_Adapter.ViewHolder viewHolder = new State_Adapter.ViewHolder(view);
-        return viewHolder;
+        return new State_Adapter.ViewHolder(view);
     }
 
     @Override

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdazo.worldclock.t.Activity.View_Clock;
 import com.valdazo.worldclock.t.DBHelper.TimeDatabaseHelper;
-import com.valdazo.worldclock.t.Model.City_Model;
 import com.valdazo.worldclock.t.Model.Fav_Model;
 import com.valdazo.worldclock.t.R;
 
@@ -56,7 +55,6 @@ public class fav_list_Adapter extends RecyclerView.Adapter<fav_list_Adapter.View
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    City_Model pu = (City_Model) view.getTag();
                 }
             });
         }
@@ -75,8 +73,7 @@ public class fav_list_Adapter extends RecyclerView.Adapter<fav_list_Adapter.View
     public fav_list_Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.single_list_item_fav, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -163,8 +163,7 @@ public class TimeDatabaseHelper extends SQLiteOpenHelper {
         String query = "SELECT " + KEY_TIMEZONE + " FROM zone WHERE " + KEY_ZONE_COUNTRY_CODE + "=?";
         // String.valueOf turns a null argument into the text "null". That binds as a literal and
         // matches no ordinary code instead of throwing.
-        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(countrycode)});
-        return cursor;
+        return db.rawQuery(query, new String[]{String.valueOf(countrycode)});
     }
 
     /**
@@ -174,8 +173,7 @@ public class TimeDatabaseHelper extends SQLiteOpenHelper {
     public Cursor getadd_clock(String id) {
         SQLiteDatabase db = this.getReadableDatabase();
         String query = "SELECT " + ADD_CLOCK_CITY + " FROM " + TABLE_NAME + " WHERE " + KEY_ID + "=?";
-        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(id)});
-        return cursor;
+        return db.rawQuery(query, new String[]{String.valueOf(id)});
     }
 
     private static final String TABLE_NAME = "add_clock";
@@ -383,8 +381,7 @@ public class TimeDatabaseHelper extends SQLiteOpenHelper {
     public Cursor getCountryID(String ID) {
         SQLiteDatabase db = this.getReadableDatabase();
         String query = "SELECT * FROM " + "countries" + " WHERE " + KEY_ID + "=?";
-        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(ID)});
-        return cursor;
+        return db.rawQuery(query, new String[]{String.valueOf(ID)});
     }
 
     //getall Flag

@@ -605,8 +605,6 @@ public class Floating_Clock_Service extends Service {
                             initialTouchY = event.getRawY();
                             return true;
                         case MotionEvent.ACTION_UP:
-                            float Xdiff = event.getRawX() - initialTouchX;
-                            float Ydiff = event.getRawY() - initialTouchY;
                             return true;
                         // Raw screen coordinates are used because the view moves with the window,
                         // so view-relative ones would shift under the finger. Example: window x 0,
@@ -759,9 +757,6 @@ public class Floating_Clock_Service extends Service {
                             initialTouchY2 = event.getRawY();
                             return true;
                         case MotionEvent.ACTION_UP:
-                            float Xdiff = event.getRawX() - initialTouchX2;
-                            float Ydiff = event.getRawY() - initialTouchY2;
-
                             return true;
                         case MotionEvent.ACTION_MOVE:
                             params2.x = initialX2 + (int) (event.getRawX() - initialTouchX2);
@@ -899,8 +894,6 @@ public class Floating_Clock_Service extends Service {
                             initialTouchY3 = event.getRawY();
                             return true;
                         case MotionEvent.ACTION_UP:
-                            float Xdiff = event.getRawX() - initialTouchX3;
-                            float Ydiff = event.getRawY() - initialTouchY3;
                             return true;
                         case MotionEvent.ACTION_MOVE:
                             params3.x = initialX3 + (int) (event.getRawX() - initialTouchX3);
