@@ -115,7 +115,7 @@ public class ClockSettingsTest {
         Floating_Clock_Setting settings = settings();
 
         settings.findViewById(R.id.show_stopwatch_fontsyle_tv).performClick();
-        AlertDialog fonts = settings.builderSingle;
+        AlertDialog fonts = settings.fontDialog;
         shadowOf(Looper.getMainLooper()).idle();
         row(fonts.findViewById(R.id.dialog_recycle), 3).performClick();
         assertEquals(3, pref.getInt("textTypefacepos", -1));

@@ -63,7 +63,7 @@ public class Floating_Clock_Setting extends AppCompatActivity implements Datatra
     Integer rb_no_clock;
 
     SharedPreferences pref;
-    public AlertDialog builderSingle;
+    public AlertDialog fontDialog;
     String timezonefromdb;
     Typeface face;
     TimeZone tz;
@@ -496,15 +496,15 @@ public class Floating_Clock_Setting extends AppCompatActivity implements Datatra
     }
 
     /**
-     * Shows the font list. The dialog is kept in the field builderSingle because onSetValues
+     * Shows the font list. The dialog is kept in the field fontDialog because onSetValues
      * dismisses it through that field, so onSetValues must only run while this dialog exists.
      */
     public void fontDialogBox() {
-        builderSingle = new AlertDialog.Builder(this).create();
+        fontDialog = new AlertDialog.Builder(this).create();
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View convertView = inflater.inflate(R.layout.font_dialog_list_data, null);
-        builderSingle.setView(convertView);
-        builderSingle.show();
+        fontDialog.setView(convertView);
+        fontDialog.show();
 
 
         ArrayList<String> listdata = new ArrayList<String>();
@@ -514,7 +514,7 @@ public class Floating_Clock_Setting extends AppCompatActivity implements Datatra
             listdata.add("00:00");
         }
         // Looked up on the dialog only after show(), once its content view has been installed.
-        RecyclerView recyclerView = builderSingle.findViewById(R.id.dialog_recycle);
+        RecyclerView recyclerView = fontDialog.findViewById(R.id.dialog_recycle);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DialogFontAdapter adapter = new DialogFontAdapter(this, listdata, Floating_Clock_Setting.this);
         recyclerView.setAdapter(adapter);
@@ -663,7 +663,7 @@ public class Floating_Clock_Setting extends AppCompatActivity implements Datatra
                 break;
         }
 
-        builderSingle.dismiss();
+        fontDialog.dismiss();
     }
 
 

@@ -61,7 +61,7 @@ import java.util.List;
  * intent's extras.
  */
 public class View_Clock extends AppCompatActivity {
-    private static final int DALEY = 1000;
+    private static final int DELAY = 1000;
     private static final int CODE_DRAW_OVER_OTHER_APP_PERMISSION = 2084;
     ImageButton setting, add_clock, vw_clock_back_btn, analog_theme_btn, fav_btn;
     String checkResume, timezonefromdb;
@@ -98,7 +98,7 @@ public class View_Clock extends AppCompatActivity {
     String placeId;
     boolean flag = false;
     ArrayList<Timezone_Model> time = new ArrayList<>();
-    private static DateTimeFormatter formaztter;
+    private static DateTimeFormatter formatter;
     int ad_clock_count = 0;
     ArrayList<Fav_Model> favArray = new ArrayList<>();
     Runnable runnable = null;
@@ -307,10 +307,10 @@ public class View_Clock extends AppCompatActivity {
 
                 Picasso.get().load(imageURL).into(weatherimg);
 
-                TimeZone js = new SimpleTimeZone(currentWeather.getTimezone() * 1000, ""+currentWeather.getTimezone());
-                Log.d("Time zone: ", js.getDisplayName());
+                TimeZone cityZone = new SimpleTimeZone(currentWeather.getTimezone() * 1000, ""+currentWeather.getTimezone());
+                Log.d("Time zone: ", cityZone.getDisplayName());
                 SimpleDateFormat date = new SimpleDateFormat("HH:mm:ss");
-                date.setTimeZone(js);
+                date.setTimeZone(cityZone);
 
                 long sunRise = currentWeather.getSys().getSunrise();
                 String sunriseTime  =  date.format(new Date(sunRise*1000L)); // *1000 is to convert seconds to milliseconds
@@ -507,10 +507,10 @@ public class View_Clock extends AppCompatActivity {
                 // Each tick posts itself again 1000 ms later, giving a one-second refresh, until
                 // the screen is destroyed. The first text appears only after the first delay.
                 if (!isDestroyed())
-                    handler.postDelayed(runnable,DALEY);
+                    handler.postDelayed(runnable,DELAY);
             }
         };
-        handler.postDelayed(runnable,DALEY);
+        handler.postDelayed(runnable,DELAY);
 
     }
 

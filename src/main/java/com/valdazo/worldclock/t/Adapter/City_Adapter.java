@@ -72,7 +72,7 @@ public class City_Adapter extends RecyclerView.Adapter<City_Adapter.ViewHolder>{
 
     @Override
     public void onBindViewHolder(City_Adapter.ViewHolder holder, final int i) {
-        City_Model pu = model.get(i);
+        City_Model city = model.get(i);
         Log.d("dataa",""+ model.get(i).getLatitude());
 
         // Every flag entry is checked. If several share the city's country code, the last match
@@ -80,9 +80,9 @@ public class City_Adapter extends RecyclerView.Adapter<City_Adapter.ViewHolder>{
         // null here.
         holder.flag.setBackgroundResource(0);
         for(int j=0;j<flag_model.size();j++){
-            if(pu.getCountry_code().equalsIgnoreCase(flag_model.get(j).getC_code())){
+            if(city.getCountry_code().equalsIgnoreCase(flag_model.get(j).getC_code())){
                 String c_flage = flag_model.get(j).getC_flage();
-                Log.d("flagurl",pu.getName()+"   "+flag_model.get(j).getC_code()+"  "+c_flage);
+                Log.d("flagurl",city.getName()+"   "+flag_model.get(j).getC_code()+"  "+c_flage);
                 // With a null type and package, c_flage must name the resource in full, such as
                 // "drawable/name". An unknown name gives 0, and a resource of 0 removes the
                 // background.
@@ -90,7 +90,7 @@ public class City_Adapter extends RecyclerView.Adapter<City_Adapter.ViewHolder>{
             }
         }
 
-        holder.item_city_name.setText(pu.getName());
+        holder.item_city_name.setText(city.getName());
         // The position goes into the tag so the click handler reads it back from the tapped view.
         holder.cardview.setTag(i);
 

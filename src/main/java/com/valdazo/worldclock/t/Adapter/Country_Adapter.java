@@ -66,15 +66,15 @@ public class Country_Adapter extends RecyclerView.Adapter<Country_Adapter.ViewHo
 
     @Override
     public void onBindViewHolder(Country_Adapter.ViewHolder holder, final int i) {
-        Country_Model pu = model.get(i);
-        holder.clock_country_name.setText(pu.getName());
+        Country_Model country = model.get(i);
+        holder.clock_country_name.setText(country.getName());
         // getIso2() must not be null. The match ignores case, the last matching flag wins, and an
         // unresolved name gives resource 0, which clears the background, as no match does.
         holder.flag.setBackgroundResource(0);
         for(int j=0;j<flag_model.size();j++){
-            if(pu.getIso2().equalsIgnoreCase(flag_model.get(j).getC_code())){
+            if(country.getIso2().equalsIgnoreCase(flag_model.get(j).getC_code())){
                 String c_flage = flag_model.get(j).getC_flage();
-                Log.d("flagurl",pu.getName()+"   "+flag_model.get(j).getC_code()+"  "+c_flage);
+                Log.d("flagurl",country.getName()+"   "+flag_model.get(j).getC_code()+"  "+c_flage);
                 holder.flag.setBackgroundResource(context.getResources().getIdentifier(c_flage, null,context.getPackageName()));
             }
 
@@ -96,13 +96,13 @@ public class Country_Adapter extends RecyclerView.Adapter<Country_Adapter.ViewHo
     }
 
     /**
-     * Removes the item at position and appends pu at the end, so the item moves to last place and
-     * the size stays the same. An out-of-range position throws IndexOutOfBoundsException. The full
-     * refresh redraws the moved row too.
+     * Removes the item at position and appends country at the end, so the item moves to last place
+     * and the size stays the same. An out-of-range position throws IndexOutOfBoundsException. The
+     * full refresh redraws the moved row too.
      */
-    public void UpdateData(int position,Country_Model pu){
+    public void UpdateData(int position,Country_Model country){
         model.remove(position);
-        model.add(pu);
+        model.add(country);
 
         notifyItemChanged(position);
         notifyDataSetChanged();

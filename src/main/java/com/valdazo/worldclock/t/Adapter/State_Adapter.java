@@ -73,18 +73,18 @@ public class State_Adapter extends RecyclerView.Adapter<State_Adapter.ViewHolder
 
     @Override
     public void onBindViewHolder(State_Adapter.ViewHolder holder, final int i) {
-        State_Model pu = model.get(i);
-        holder.item_state_name.setText(pu.getState_name());
+        State_Model state = model.get(i);
+        holder.item_state_name.setText(state.getState_name());
 
         // Every comparison is logged, one line per flag entry for each bound row.
         holder.flag.setBackgroundResource(0);
         for(int j=0;j<flag_model.size();j++){
-              Log.d("flagurl",""+pu.getCountry_code()+"   "+flag_model.get(j).getC_code());
+              Log.d("flagurl",""+state.getCountry_code()+"   "+flag_model.get(j).getC_code());
             // getCountry_code() must not be null. The match ignores case, the last match wins, and
             // an unresolved name gives resource 0, which clears the background, as no match does.
-            if(pu.getCountry_code().equalsIgnoreCase(flag_model.get(j).getC_code())){
+            if(state.getCountry_code().equalsIgnoreCase(flag_model.get(j).getC_code())){
                 String c_flage = flag_model.get(j).getC_flage();
-                Log.d("flagurl",pu.getState_name()+"   "+flag_model.get(j).getC_code()+"  "+c_flage);
+                Log.d("flagurl",state.getState_name()+"   "+flag_model.get(j).getC_code()+"  "+c_flage);
                 holder.flag.setBackgroundResource(context.getResources().getIdentifier(c_flage, null,context.getPackageName()));
             }
 

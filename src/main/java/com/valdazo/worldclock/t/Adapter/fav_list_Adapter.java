@@ -78,11 +78,11 @@ public class fav_list_Adapter extends RecyclerView.Adapter<fav_list_Adapter.View
 
     @Override
     public void onBindViewHolder(fav_list_Adapter.ViewHolder holder, final int i) {
-        Fav_Model pu = model.get(i);
+        Fav_Model fav = model.get(i);
         Log.d("dataa",""+ model.get(i).getLatitude());
-        holder.item_city_name.setText(pu.getCity_name());
-        holder.item_country_name.setText(pu.getCountry_name());
-        Log.d("timezoneee","" + pu.getTimezone());
+        holder.item_city_name.setText(fav.getCity_name());
+        holder.item_country_name.setText(fav.getCountry_name());
+        Log.d("timezoneee","" + fav.getTimezone());
 
         // Refresh the shown time for this city every second, after stopping the ticker of the
         // city this row showed before.
@@ -93,7 +93,7 @@ public class fav_list_Adapter extends RecyclerView.Adapter<fav_list_Adapter.View
             @Override
             public void run() {
                  // An ID that ICU does not recognise gives a zone with a zero offset.
-                 tz = TimeZone.getTimeZone(pu.getTimezone());
+                 tz = TimeZone.getTimeZone(fav.getTimezone());
                 // "hh" is 12-hour and "aa" adds the AM/PM marker, so 2:05:09 in the afternoon
                 // shows as "02:05:09 PM".
                 SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss aa");

@@ -220,22 +220,22 @@ public class TimeDatabaseHelper extends SQLiteOpenHelper {
 
     //getall country
     public ArrayList<Country_Model> getAllCountry() {
-        ArrayList<Country_Model> contactList = new ArrayList<Country_Model>();
+        ArrayList<Country_Model> rows = new ArrayList<Country_Model>();
         String selectQuery = "select * from countries";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                Country_Model contact = new Country_Model();
+                Country_Model row = new Country_Model();
                 {
-                    contact.id = cursor.getString(cursor.getColumnIndex(KEY_ID));
-                    contact.name = cursor.getString(cursor.getColumnIndex(KEY_NAME));
-                    contact.iso2 = cursor.getString(cursor.getColumnIndex(KEY_ISO2));
-                    contact.emojiU = cursor.getString(cursor.getColumnIndex(KEY_EMOGI_U));
+                    row.id = cursor.getString(cursor.getColumnIndex(KEY_ID));
+                    row.name = cursor.getString(cursor.getColumnIndex(KEY_NAME));
+                    row.iso2 = cursor.getString(cursor.getColumnIndex(KEY_ISO2));
+                    row.emojiU = cursor.getString(cursor.getColumnIndex(KEY_EMOGI_U));
 
                 }
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding row to list
+                rows.add(row);
             } while (cursor.moveToNext());
         }
 
@@ -243,135 +243,135 @@ public class TimeDatabaseHelper extends SQLiteOpenHelper {
         // Each list method closes the shared connection when done. The next call to
         // getWritableDatabase or getReadableDatabase reopens it.
         db.close();
-        return contactList;
+        return rows;
     }
 
     //getall State
     public ArrayList<State_Model> getAllState(String Id) {
-        ArrayList<State_Model> contactList = new ArrayList<State_Model>();
+        ArrayList<State_Model> rows = new ArrayList<State_Model>();
         String selectQuery = "SELECT  * FROM states WHERE country_id=?";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(Id)});
         if (cursor.moveToFirst()) {
             do {
-                State_Model contact = new State_Model();
+                State_Model row = new State_Model();
                 {
-                    contact.id = cursor.getString(cursor.getColumnIndex(KEY_ID));
-                    contact.state_name = cursor.getString(cursor.getColumnIndex(KEY_STATE_NAME));
-                    contact.country_id = cursor.getString(cursor.getColumnIndex(KEY_COUNTRY_ID));
-                    contact.country_code = cursor.getString(cursor.getColumnIndex(KEY_COUNTRY_CODE));
+                    row.id = cursor.getString(cursor.getColumnIndex(KEY_ID));
+                    row.state_name = cursor.getString(cursor.getColumnIndex(KEY_STATE_NAME));
+                    row.country_id = cursor.getString(cursor.getColumnIndex(KEY_COUNTRY_ID));
+                    row.country_code = cursor.getString(cursor.getColumnIndex(KEY_COUNTRY_CODE));
                 }
-                // Adding contact to lists
-                contactList.add(contact);
+                // Adding row to lists
+                rows.add(row);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return contactList;
+        return rows;
     }
 
     //getall fav
     public ArrayList<Fav_Model> getAllfav() {
-        ArrayList<Fav_Model> contactList = new ArrayList<Fav_Model>();
+        ArrayList<Fav_Model> rows = new ArrayList<Fav_Model>();
         String selectQuery = "SELECT  * FROM favrioute ";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                Fav_Model contact = new Fav_Model();
+                Fav_Model row = new Fav_Model();
                 {
-                    contact.city_name = cursor.getString(cursor.getColumnIndex(FAV_CITY_NAME));
-                    contact.country_id = cursor.getString(cursor.getColumnIndex(FAV_COUNTRY_ID));
-                    contact.country_code = cursor.getString(cursor.getColumnIndex(FAV_COUNTRY_CODE));
-                    contact.latitude = cursor.getString(cursor.getColumnIndex(FAV_LATITUDE));
-                    contact.longitude = cursor.getString(cursor.getColumnIndex(FAV_LONGTITUDE));
-                    contact.country_name = cursor.getString(cursor.getColumnIndex(FAV_COUNTRY_NAME));
-                    contact.timezone = cursor.getString(cursor.getColumnIndex(FAV_TIMEZONE));
+                    row.city_name = cursor.getString(cursor.getColumnIndex(FAV_CITY_NAME));
+                    row.country_id = cursor.getString(cursor.getColumnIndex(FAV_COUNTRY_ID));
+                    row.country_code = cursor.getString(cursor.getColumnIndex(FAV_COUNTRY_CODE));
+                    row.latitude = cursor.getString(cursor.getColumnIndex(FAV_LATITUDE));
+                    row.longitude = cursor.getString(cursor.getColumnIndex(FAV_LONGTITUDE));
+                    row.country_name = cursor.getString(cursor.getColumnIndex(FAV_COUNTRY_NAME));
+                    row.timezone = cursor.getString(cursor.getColumnIndex(FAV_TIMEZONE));
                 }
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding row to list
+                rows.add(row);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return contactList;
+        return rows;
     }
 
     //getall city
     public ArrayList<City_Model> getAllCity(String Id) {
-        ArrayList<City_Model> contactList = new ArrayList<City_Model>();
+        ArrayList<City_Model> rows = new ArrayList<City_Model>();
         String selectQuery = "SELECT  * FROM cities WHERE state_id=?";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(Id)});
         if (cursor.moveToFirst()) {
             do {
-                City_Model contact = new City_Model();
+                City_Model row = new City_Model();
                 {
-                    contact.id = cursor.getString(cursor.getColumnIndex(KEY_ID));
-                    contact.country_id = cursor.getString(cursor.getColumnIndex(KEY_COUNTRY_ID));
-                    contact.name = cursor.getString(cursor.getColumnIndex(KEY_NAME));
-                    contact.state_id = cursor.getString(cursor.getColumnIndex(KEY_STATE_ID));
-                    contact.country_code = cursor.getString(cursor.getColumnIndex(KEY_COUNTRY_CODE));
-                    contact.latitude = cursor.getString(cursor.getColumnIndex(KEY_LATITUDE));
-                    contact.longitude = cursor.getString(cursor.getColumnIndex(KEY_LONGTITUDE));
+                    row.id = cursor.getString(cursor.getColumnIndex(KEY_ID));
+                    row.country_id = cursor.getString(cursor.getColumnIndex(KEY_COUNTRY_ID));
+                    row.name = cursor.getString(cursor.getColumnIndex(KEY_NAME));
+                    row.state_id = cursor.getString(cursor.getColumnIndex(KEY_STATE_ID));
+                    row.country_code = cursor.getString(cursor.getColumnIndex(KEY_COUNTRY_CODE));
+                    row.latitude = cursor.getString(cursor.getColumnIndex(KEY_LATITUDE));
+                    row.longitude = cursor.getString(cursor.getColumnIndex(KEY_LONGTITUDE));
                 }
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding row to list
+                rows.add(row);
             } while (cursor.moveToNext());
         }
 
         cursor.close();
         db.close();
-        return contactList;
+        return rows;
     }
 
 
     //get data city country code
     public ArrayList<City_Model> getcityc_code(String id) {
-        ArrayList<City_Model> contactList = new ArrayList<City_Model>();
+        ArrayList<City_Model> rows = new ArrayList<City_Model>();
         String selectQuery = "SELECT  id, name, state_id, country_code FROM cities WHERE id=?";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(id)});
         if (cursor.moveToFirst()) {
             do {
-                City_Model contact = new City_Model();
+                City_Model row = new City_Model();
                 {
-                    contact.id = cursor.getString(cursor.getColumnIndex(KEY_ID));
-                    contact.name = cursor.getString(cursor.getColumnIndex(KEY_NAME));
-                    contact.state_id = cursor.getString(cursor.getColumnIndex(KEY_STATE_ID));
-                    contact.country_code = cursor.getString(cursor.getColumnIndex(KEY_COUNTRY_CODE));
+                    row.id = cursor.getString(cursor.getColumnIndex(KEY_ID));
+                    row.name = cursor.getString(cursor.getColumnIndex(KEY_NAME));
+                    row.state_id = cursor.getString(cursor.getColumnIndex(KEY_STATE_ID));
+                    row.country_code = cursor.getString(cursor.getColumnIndex(KEY_COUNTRY_CODE));
 
                 }
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding row to list
+                rows.add(row);
             } while (cursor.moveToNext());
         }
 
         cursor.close();
         db.close();
-        return contactList;
+        return rows;
     }
     //getall timezone
     public ArrayList<Timezone_Model> getTimezone(String countrycode) {
-        ArrayList<Timezone_Model> contactList = new ArrayList<Timezone_Model>();
+        ArrayList<Timezone_Model> rows = new ArrayList<Timezone_Model>();
         String selectQuery = "SELECT " + KEY_ZONE_COUNTRY_CODE + ", " + KEY_TIMEZONE + " FROM zone WHERE " + KEY_ZONE_COUNTRY_CODE + "=?";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(countrycode)});
         if (cursor.moveToFirst()) {
             do {
-                Timezone_Model contact = new Timezone_Model();
+                Timezone_Model row = new Timezone_Model();
                 {
-                    contact.zone_country_code = cursor.getString(cursor.getColumnIndex(KEY_ZONE_COUNTRY_CODE));
-                    contact.timezone = cursor.getString(cursor.getColumnIndex(KEY_TIMEZONE));
+                    row.zone_country_code = cursor.getString(cursor.getColumnIndex(KEY_ZONE_COUNTRY_CODE));
+                    row.timezone = cursor.getString(cursor.getColumnIndex(KEY_TIMEZONE));
                 }
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding row to list
+                rows.add(row);
             } while (cursor.moveToNext());
         }
 
         cursor.close();
         db.close();
-        return contactList;
+        return rows;
     }
 
     /**
@@ -386,53 +386,53 @@ public class TimeDatabaseHelper extends SQLiteOpenHelper {
 
     //getall Flag
     public ArrayList<Country_Flag_Model> getFlag() {
-        ArrayList<Country_Flag_Model> contactList = new ArrayList<Country_Flag_Model>();
+        ArrayList<Country_Flag_Model> rows = new ArrayList<Country_Flag_Model>();
         String selectQuery = "SELECT  * FROM flag ";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                Country_Flag_Model contact = new Country_Flag_Model();
+                Country_Flag_Model row = new Country_Flag_Model();
                 {
-                    contact.c_flage = cursor.getString(cursor.getColumnIndex(KEY_c_flag));
-                    contact.c_code = cursor.getString(cursor.getColumnIndex(KEY_c_code));
+                    row.c_flage = cursor.getString(cursor.getColumnIndex(KEY_c_flag));
+                    row.c_code = cursor.getString(cursor.getColumnIndex(KEY_c_code));
                 }
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding row to list
+                rows.add(row);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return contactList;
+        return rows;
     }
 
     /**
      * This returns every row of cities, filling only id, name and state_id.
      */
     public ArrayList<City_Model> getAllCity2() {
-        ArrayList<City_Model> contactList = new ArrayList<City_Model>();
+        ArrayList<City_Model> rows = new ArrayList<City_Model>();
         String selectQuery = "SELECT  * FROM cities";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                City_Model contact = new City_Model();
+                City_Model row = new City_Model();
                 {
-                    contact.id = cursor.getString(cursor.getColumnIndex(KEY_ID));
-                    contact.name = cursor.getString(cursor.getColumnIndex(KEY_NAME));
-                    contact.state_id=cursor.getString(cursor.getColumnIndex(KEY_STATE_ID));
+                    row.id = cursor.getString(cursor.getColumnIndex(KEY_ID));
+                    row.name = cursor.getString(cursor.getColumnIndex(KEY_NAME));
+                    row.state_id=cursor.getString(cursor.getColumnIndex(KEY_STATE_ID));
 
 
 
                 }
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding row to list
+                rows.add(row);
             } while (cursor.moveToNext());
         }
 
         cursor.close();
         db.close();
-        return contactList;
+        return rows;
     }
 
 
@@ -474,28 +474,28 @@ public class TimeDatabaseHelper extends SQLiteOpenHelper {
 
     //getall add clock
     public ArrayList<Add_clock_Model> getAlladd_clock() {
-        ArrayList<Add_clock_Model> contactList = new ArrayList<Add_clock_Model>();
+        ArrayList<Add_clock_Model> rows = new ArrayList<Add_clock_Model>();
         String selectQuery = "select * from add_clock";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                Add_clock_Model contact = new Add_clock_Model();
+                Add_clock_Model row = new Add_clock_Model();
                 {
-                    contact.id = cursor.getString(cursor.getColumnIndex(KEY_ID));
-                    contact.city = cursor.getString(cursor.getColumnIndex(ADD_CLOCK_CITY));
-                    contact.country = cursor.getString(cursor.getColumnIndex(ADD_CLOCK_COUNTRY));
+                    row.id = cursor.getString(cursor.getColumnIndex(KEY_ID));
+                    row.city = cursor.getString(cursor.getColumnIndex(ADD_CLOCK_CITY));
+                    row.country = cursor.getString(cursor.getColumnIndex(ADD_CLOCK_COUNTRY));
 
 
                 }
-                // Adding contact to list
-                contactList.add(contact);
+                // Adding row to list
+                rows.add(row);
             } while (cursor.moveToNext());
         }
 
         cursor.close();
         db.close();
-        return contactList;
+        return rows;
     }
 
 
