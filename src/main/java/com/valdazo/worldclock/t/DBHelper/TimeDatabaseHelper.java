@@ -46,7 +46,7 @@ public class TimeDatabaseHelper extends SQLiteOpenHelper {
         // The version is fixed at 1, and no cursor factory is passed.
         super(context, DB_NAME, null, 1);
         this.context = context;
-        if (Build.VERSION.SDK_INT >= 15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
         } else {
             DB_PATH = Environment.getDataDirectory() + "/data/" + context.getPackageName() + "/databases/";

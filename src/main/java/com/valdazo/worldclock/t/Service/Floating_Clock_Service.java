@@ -519,7 +519,7 @@ public class Floating_Clock_Service extends Service {
         // literal default when absent. The same keys style all three clocks.
         if (check_digi_ana1.equals("rb_digital")){
 
-            txt_color = prefs.getInt("textColor",-14606047);
+            txt_color = prefs.getInt("textColor",0xFF212121);
             time_txt.setTextColor(txt_color);
             digi_county_name1.setTextColor(txt_color);
 
@@ -529,7 +529,7 @@ public class Floating_Clock_Service extends Service {
             time_txt.setTextSize(txt_size);
 
             prefs = getSharedPreferences("mypref",  Context.MODE_PRIVATE);
-            txt_bgcolor = prefs.getInt("textbgColor",-10158118);
+            txt_bgcolor = prefs.getInt("textbgColor",0xFF64FFDA);
             layou_txt_time.setBackgroundColor(txt_bgcolor);
 
             prefs = getSharedPreferences("mypref",  Context.MODE_PRIVATE);
@@ -551,10 +551,10 @@ public class Floating_Clock_Service extends Service {
         else {
             // Analog mode uses a transparent background and no padding, so only the face shows.
             // The text color goes to the analog-side country label instead.
-            layou_txt_time.setBackgroundColor(Color.parseColor("#00000000"));
+            layou_txt_time.setBackgroundColor(Color.TRANSPARENT);
             layou_txt_time.setPadding(0,0,0,0);
 
-            txt_color = prefs.getInt("textColor",-14606047);
+            txt_color = prefs.getInt("textColor",0xFF212121);
             county_name1.setTextColor(txt_color);
         }
 
@@ -695,14 +695,14 @@ public class Floating_Clock_Service extends Service {
 
         if (check_digi_ana2.equals("rb_digital")){
 
-            txt_color = pref.getInt("textColor",-14606047);
+            txt_color = pref.getInt("textColor",0xFF212121);
             time_txt2.setTextColor(txt_color);
             county_name2.setTextColor(txt_color);
 
            txt_size = pref.getInt("textSize",  20);
             time_txt2.setTextSize(txt_size);
 
-            txt_bgcolor = pref.getInt("textbgColor",-10158118);
+            txt_bgcolor = pref.getInt("textbgColor",0xFF64FFDA);
             layou_txt_time2.setBackgroundColor(txt_bgcolor);
 
             txt_margin = pref.getInt("textMargin", 60);
@@ -716,10 +716,10 @@ public class Floating_Clock_Service extends Service {
             gd.setCornerRadius(txt_round);
         }
 
-        else{ layou_txt_time2.setBackgroundColor(Color.parseColor("#00000000"));
+        else{ layou_txt_time2.setBackgroundColor(Color.TRANSPARENT);
             layou_txt_time2.setPadding(0,0,0,0);
 
-            txt_color = pref.getInt("textColor",-14606047);
+            txt_color = pref.getInt("textColor",0xFF212121);
             county_name2.setTextColor(txt_color);
         }
 
@@ -834,14 +834,14 @@ public class Floating_Clock_Service extends Service {
 
         if (check_digi_ana3.equals("rb_digital")){
 
-            txt_color = pref.getInt("textColor",-14606047);
+            txt_color = pref.getInt("textColor",0xFF212121);
             time_txt3.setTextColor(txt_color);
             digi_county_name3.setTextColor(txt_color);
 
             txt_size = pref.getInt("textSize",  20);
             time_txt3.setTextSize(txt_size);
 
-            txt_bgcolor = pref.getInt("textbgColor",-10158118);
+            txt_bgcolor = pref.getInt("textbgColor",0xFF64FFDA);
             layou_txt_time3.setBackgroundColor(txt_bgcolor);
 
             txt_margin = pref.getInt("textMargin", 60);
@@ -855,10 +855,10 @@ public class Floating_Clock_Service extends Service {
             gd.setCornerRadius(txt_round);
         }
 
-        else{ layou_txt_time3.setBackgroundColor(Color.parseColor("#00000000"));
+        else{ layou_txt_time3.setBackgroundColor(Color.TRANSPARENT);
             layou_txt_time3.setPadding(0,0,0,0);
 
-            txt_color = pref.getInt("textColor",-14606047);
+            txt_color = pref.getInt("textColor",0xFF212121);
             county_name3.setTextColor(txt_color);
         }
 
