@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * Job 13: the ad area of the city clock and of the floating clock settings. The flags that only
+ * The ad area of the city clock and of the floating clock settings. The flags that only
  * the store or a purchase would set are set here by the test's own calls.
  */
 @RunWith(RobolectricTestRunner.class)

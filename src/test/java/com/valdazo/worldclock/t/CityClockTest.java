@@ -34,7 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * Jobs 3, 4 and 7: a state's cities, a city's clock, and the favourite toggle, with the lookups
+ * A state's cities, a city's clock, and the favourite toggle, with the lookups
  * that they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

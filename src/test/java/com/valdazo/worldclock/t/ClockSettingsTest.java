@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 
 /**
- * Jobs 11 and 12: the floating clock settings screen and the analog theme screen.
+ * The floating clock settings screen and the analog theme screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClockSettingsTest {

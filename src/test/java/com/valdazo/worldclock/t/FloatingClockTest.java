@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 9 and 10: adding floating clocks from a city's clock, and the service's overlays.
+ * Adding floating clocks from a city's clock, and the service's overlays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingClockTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowApplication;
 import java.time.Duration;
 
 /**
- * Jobs 1, 2 and 8 and the floating clock switch, from the launcher.
+ * The countries, their states, the favourites and the floating clock switch, from the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

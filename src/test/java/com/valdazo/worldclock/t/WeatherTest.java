@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Jobs 5 and 6: the weather on a city's clock, from the weather server stand-in, and the map.
+ * The weather on a city's clock, from the weather server stand-in, and the map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
