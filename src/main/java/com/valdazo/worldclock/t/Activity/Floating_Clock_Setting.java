@@ -738,7 +738,6 @@ public class Floating_Clock_Setting extends AppCompatActivity implements Datatra
 
         } catch (Exception ignored) {
             // Any exception during the reload or the posting is caught here and discarded.
-            ignored.toString();
         }
     }
 
